@@ -19,6 +19,7 @@ public class Privacy_Policy_ASB extends Activity {
 
          String url = "https://policy-site.example/privacy";
          mywebview.loadUrl(url);
+         setContentView(mywebview);
 
 	}
 	

@@ -128,13 +128,13 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 
 		// nextInt(1 - 0 + 1) + 0 is nextInt(2), so i1 is 0 or 1.
 		int i1 = r.nextInt(max - min + 1) + min;
+		num1 = num2 = i1;
 
 		rl = (RelativeLayout) findViewById(R.id.relative11);
 		rl1 = (RelativeLayout) findViewById(R.id.relativeLayout01);
 		rl12 = (RelativeLayout) findViewById(R.id.relative12);
 
-		// organValue 0 later shows pregnentimg[num2], and 1 shows infectionimg[num1]. This class
-		// only reads num1 and num2.
+		// organValue 0 later shows pregnentimg[num2], and 1 shows infectionimg[num1].
 		if (Scanner_Category.category_val == 1) {
 			organValue = 0;
 
