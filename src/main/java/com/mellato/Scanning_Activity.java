@@ -280,12 +280,15 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 												} catch (Exception ex) {
 												} finally {
 													// The report opens and this screen finishes whether
-													// or not the snapshot and save succeeded.
+													// or not the snapshot and save succeeded, unless the
+													// user has already left this screen.
 													Intent i = new Intent(getApplicationContext(),
 															View_Report_Activity.class);
 
-													startActivity(i);
-													finish();
+													if (!isFinishing()) {
+														startActivity(i);
+														finish();
+													}
 												}
 											}
 
@@ -306,11 +309,14 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 													// path.
 													file = new File(fullPath, "image.jpeg");
 													OutputStream fOut = new FileOutputStream(file);
-													b2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+													try {
+														b2.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
 												
-													fOut.flush();
-													fOut.close();
+														fOut.flush();
+													} finally {
+														fOut.close();
+													}
 
 												} catch (Exception e) {
 													Log.e("saveToExternalStorage()", e.getMessage());
@@ -457,8 +463,11 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 			// The format string has no placeholder, so the path is always /sdcard/image.jpg, the
 			// same file decoded below.
 			FileOutputStream outStream = new FileOutputStream(String.format("/sdcard/image" + ".jpg", System.currentTimeMillis()));
-			outStream.write(data);
-			outStream.close();
+			try {
+				outStream.write(data);
+			} finally {
+				outStream.close();
+			}
 			Log.d("Log", "onPictureTaken - wrote bytes: " + data.length);
 
 			Environment.getExternalStorageDirectory();

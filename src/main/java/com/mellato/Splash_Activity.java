@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 public class Splash_Activity extends Activity {
+	Thread splashTread;
+
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
@@ -15,7 +17,7 @@ public class Splash_Activity extends Activity {
 		setContentView(splash);
 
 		// Sleeping on a separate thread keeps the UI thread free for 3 seconds.
-		Thread splashTread = new Thread() {
+		splashTread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -32,5 +34,12 @@ public class Splash_Activity extends Activity {
 		};
 		splashTread.start();
 
+	}
+
+	// Leaving during the splash stops the timer, so the start page does not open after the user has gone.
+	@Override
+	protected void onStop() {
+		super.onStop();
+		splashTread.interrupt();
 	}
 }

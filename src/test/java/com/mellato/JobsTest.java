@@ -69,6 +69,11 @@ public class JobsTest {
 		}
 		assertTrue(splash.isFinishing());
 		assertEquals(Activity_Startpage.class.getName(), opened(splash));
+
+		Splash_Activity left = Robolectric.buildActivity(Splash_Activity.class).setup().pause().stop().get();
+		left.splashTread.join(5000);
+		assertNull(opened(left));
+		assertTrue(left.isFinishing());
 	}
 
 	@Test
