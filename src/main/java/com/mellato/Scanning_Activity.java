@@ -79,7 +79,7 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 	int[] organs2 = { R.drawable.stomach, R.drawable.infection };
 	ImageView img1, image, scanner;
 	TextView camera1, ok, ok1, ok2;
-	private TextView ba, ba1;
+	private TextView capture_button, intro_ok_button;
 	RelativeLayout relativeLayout01, rl1, rl, relative11, rl12, relative12;
 	Animation moveleft;
 	/**
@@ -115,8 +115,8 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 
 		img1 = (ImageView) findViewById(R.id.img1);
 		image = (ImageView) findViewById(R.id.image);
-		ba = (TextView) findViewById(R.id.camera1);
-		ba1 = (TextView) findViewById(R.id.ok1);
+		capture_button = (TextView) findViewById(R.id.camera1);
+		intro_ok_button = (TextView) findViewById(R.id.ok1);
 		scanner = (ImageView) findViewById(R.id.scanner);
 		ok = (TextView) findViewById(R.id.ok2);
 		scanner.setImageResource(R.drawable.scan_1);
@@ -178,7 +178,7 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 			}
 		});
 
-		ba.setOnClickListener(new View.OnClickListener() {
+		capture_button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
