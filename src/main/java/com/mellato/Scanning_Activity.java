@@ -62,10 +62,7 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 
 				currentTime++;
 			} else {
-				{
-					currentTime = 0;
-
-				}
+				currentTime = 0;
 			}
 
 			timerUpdateHandler.postDelayed(timerUpdateTask, 1000);
@@ -402,7 +399,7 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 	@Override
 	public void surfaceCreated(SurfaceHolder sholder) {
 		// Opens the first back-facing camera, and returns null if the device has none.
-		camera = android.hardware.Camera.open();
+		camera = Camera.open();
 
 		try {
 			camera.setPreviewDisplay(sholder);
@@ -460,9 +457,8 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 		getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
 
 		try {
-			// The format string has no placeholder, so the path is always /sdcard/image.jpg, the
-			// same file decoded below.
-			FileOutputStream outStream = new FileOutputStream(String.format("/sdcard/image" + ".jpg", System.currentTimeMillis()));
+			// The same fixed file is decoded below.
+			FileOutputStream outStream = new FileOutputStream("/sdcard/image.jpg");
 			try {
 				outStream.write(data);
 			} finally {
@@ -470,9 +466,7 @@ public class Scanning_Activity extends Activity implements View.OnClickListener,
 			}
 			Log.d("Log", "onPictureTaken - wrote bytes: " + data.length);
 
-			Environment.getExternalStorageDirectory();
-
-			b1 = BitmapFactory.decodeFile("/sdcard/" + "image" + ".jpg");
+			b1 = BitmapFactory.decodeFile("/sdcard/image.jpg");
 
 			Matrix mat = new Matrix();
 			// Rotates 90 degrees to match the display orientation set for the portrait preview.
